@@ -19,7 +19,7 @@ final class BoundsPainter implements TransformableRenderable
     /**
      * Forces sloppy mode for this draw only and then restores the caller's setting.
      */
-    public void paintQuick(Graphics2D g)
+    public void paintDecorated(Graphics2D g)
     {
         boolean sloppy = source.isSloppy();
         

@@ -19,6 +19,12 @@ public final class GenericNodeRealizerRegistry {
   Set configurationNames;
 
 
+  private static final GenericNodeRealizerRegistry instance = new GenericNodeRealizerRegistry();
+
+  public static GenericNodeRealizerRegistry getInstance() {
+    return instance;
+  }
+
   private GenericNodeRealizerRegistry() {
     defaultConfig = new RealizerConfiguration("DEFAULT");
     configurations = new HashMap();

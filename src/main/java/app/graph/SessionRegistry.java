@@ -14,6 +14,10 @@ public final class SessionRegistry {
   Map contexts;
   Set contextNames;
   
+  private static final SessionRegistry instance = new SessionRegistry();
+
+  public static SessionRegistry getInstance() { return instance; }
+
   private SessionRegistry()
   {
     this.defaultContext = new Session("DEFAULT");

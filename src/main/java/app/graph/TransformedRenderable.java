@@ -25,9 +25,9 @@ final class TransformedRenderable implements TransformableRenderable {
 
   public TransformedRenderable(final TransformableRenderable toWrap) {
     this.wrapped = toWrap;
-    // Slots in index order: alpha 1, rotation 0, shear x 1, shear y 1, scale x 0, scale y 0. With
-    // both scales at 0, nothing is painted until they are set.
-    this.matrix = new double[] { 1, 0, 1, 1, 0, 0 };
+    // Slots in index order: alpha 1, rotation 0, shear x 0, shear y 0, scale x 1, scale y 1: the
+    // identity, so a new wrapper paints what it wraps unchanged.
+    this.matrix = new double[] { 1, 0, 0, 0, 1, 1 };
     final Rectangle r2d = toWrap.getBounds();
     // This one Rectangle is overwritten and returned by every getBounds call.
     this.bounds = new Rectangle(r2d);

@@ -1,0 +1,4 @@
+package app.graph;
+
+public interface SelectionHandler {
+}

@@ -1,0 +1,4 @@
+package app.graph.model;
+
+public interface ConfigurationKey {
+}

@@ -1,0 +1,62 @@
+package app.graph;
+
+import static org.junit.Assert.*;
+
+import app.base.*;
+import app.copy.CopyContext;
+import org.junit.Test;
+
+public class GraphCopierTest {
+  @Test
+  public void copySubgraphCopiesNodesAndEdgesWithTheirEnds() {
+    Graph src = new Graph();
+    Node a = src.createNode("a");
+    src.createEdge(a, src.createNode("b"));
+    Graph tgt = new Graph();
+    NodeList nodes = new NodeList();
+    EdgeList edges = new EdgeList();
+    new GraphCopier(new GraphFactory(), new CopyContext(), null)
+        .copySubgraph(src, src.nodes(), src.edges(), tgt, nodes, edges);
+    assertEquals(2, nodes.size());
+    Edge e = (Edge) edges.get(0);
+    assertSame(nodes.get(0), e.source());
+    assertSame(nodes.get(1), e.target());
+    assertEquals("b", e.getTarget().getLabel());
+    assertSame(e, tgt.edges().edge());
+  }
+
+  @Test
+  public void filterRefusesNodeAndEdge() {
+    Graph src = new Graph();
+    final Node a = src.createNode("a");
+    final Node b = src.createNode("b");
+    src.createEdge(a, b);
+    final Edge ba = src.createEdge(b, a);
+    GraphCopier copier = new GraphCopier(new GraphFactory(), new CopyContext(),
+        o -> o != b && o != ba);
+    assertSame(a, copier.filterEdges(src).node());
+    Graph tgt = new Graph();
+    NodeList nodes = new NodeList();
+    copier.copyEdges(src, src.nodes(), tgt, nodes);
+    assertEquals(1, nodes.size());
+    EdgeList edges = new EdgeList();
+    copier.copyPaths(src, src.edges(), tgt, edges);
+    assertEquals(1, edges.size());
+    // the ends of the copied edge come from the factory
+    assertEquals("b", ((Edge) edges.get(0)).target().getLabel());
+  }
+
+  @Test
+  public void edgeWithoutEndIsDropped() {
+    Graph src = new Graph();
+    src.createEdge(src.createNode("a"), src.createNode("b"));
+    GraphFactory factory = new GraphFactory() {
+      Node createNode(Graph g, Node n, Graph t) {
+        return "b".equals(n.getLabel()) ? null : super.createNode(g, n, t);
+      }
+    };
+    EdgeList edges = new EdgeList();
+    new GraphCopier(factory, new CopyContext(), null).copyPaths(src, src.edges(), new Graph(), edges);
+    assertTrue(edges.isEmpty());
+  }
+}
