@@ -30,8 +30,8 @@ abstract class Penalty {
 		this.context = context;
 	}
 
+	// hook for the end of the edge; the context stays bound until the next attach
 	protected void detach(LabelContext context) {
-		check(context);
 	}
 
 	/**
@@ -42,8 +42,8 @@ abstract class Penalty {
 		state = new PathState();
 	}
 
+	// hook for the end of a search; its records stay readable
 	protected void finish(LabelContext context) {
-		check(context);
 	}
 
 	/**
@@ -51,12 +51,6 @@ abstract class Penalty {
 	 */
 	protected void reset(PathState state) {
 		this.state = state;
-	}
-
-	private void check(LabelContext context) {
-		if (context != this.context) {
-			throw new IllegalStateException("penalty is not bound to this context");
-		}
 	}
 
 	/**
