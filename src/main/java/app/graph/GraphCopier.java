@@ -146,8 +146,8 @@ final class GraphCopier extends AbstractCopier
 	            final Node src0 = p.source();
 	            final Node tgt0 = p.target();
 	            
-	            // An endpoint copied in the node pass is reused. Otherwise outer creates one,
-	            // which is not recorded in nodeMap.
+	            // An endpoint already in nodeMap is reused. Otherwise outer creates one, which is
+	            // recorded in nodeMap unless it is null.
 	            final Node src1 = copyNode(src, src0, tgtG, nodeMap);
 	            final Node tgt1 = copyNode(src, tgt0, tgtG, nodeMap);
 	            
@@ -180,7 +180,11 @@ final class GraphCopier extends AbstractCopier
     
          if (null!=tgtNode) return tgtNode;
     
-         return outer.createNode(src, n, tgtG);           
+         final Node made = outer.createNode(src, n, tgtG);
+
+         if (null!=made) nodeMap.put(n, made);
+
+         return made;
     }    
         
     private final GraphFactory outer;

@@ -43,11 +43,11 @@ public class RingPainter extends BaseRenderable {
   }
   
     /**
-     * Adds n+1 radii, since i runs from 0 to n inclusive: n=2, dist=10 gives 10, 20, 30.
+     * Adds n radii, dist up to n*dist: n=2, dist=10 gives 10, 20.
      */
     public void fillSamples(int n, int dist)
     {    
-        for(int i=0;i<=n;++i)
+        for(int i=0;i<n;++i)
         {
             addSample((i+1)*dist);  
         

@@ -11,7 +11,8 @@ public class GraphCopierTest {
   public void copySubgraphCopiesNodesAndEdgesWithTheirEnds() {
     Graph src = new Graph();
     Node a = src.createNode("a");
-    src.createEdge(a, src.createNode("b"));
+    Node b = src.createNode("b");
+    src.createEdge(a, b);
     Graph tgt = new Graph();
     NodeList nodes = new NodeList();
     EdgeList edges = new EdgeList();
@@ -23,6 +24,15 @@ public class GraphCopierTest {
     assertSame(nodes.get(1), e.target());
     assertEquals("b", e.getTarget().getLabel());
     assertSame(e, tgt.edges().edge());
+    // edges only, a->b, b->c: each source end gets one copy, so the path stays joined
+    src.createEdge(b, src.createNode("c"));
+    tgt = new Graph();
+    edges = new EdgeList();
+    new GraphCopier(new GraphFactory(), new CopyContext(), null).copyPaths(src, src.edges(), tgt, edges);
+    int count = 0;
+    for (NodeCursor c = tgt.nodes(); c.hasNext(); c.next()) count++;
+    assertEquals(3, count);
+    assertSame(((Edge) edges.get(0)).target(), ((Edge) edges.get(1)).source());
   }
 
   @Test

@@ -29,6 +29,9 @@ public class PaintingTest {
     painter.setGradient(Color.red, Color.blue);
     painter.paint(g, 0, 0, 100, 100);
     assertEquals(Color.red.getRGB(), image.getRGB(50, 50));
+    painter.setSamples(new java.util.Vector());
+    painter.fillSamples(2, 10);
+    assertEquals(java.util.Arrays.asList(10.0, 20.0), painter.samples);
   }
 
   @Test
