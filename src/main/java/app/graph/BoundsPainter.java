@@ -34,7 +34,7 @@ final class BoundsPainter implements TransformableRenderable
     {        
         boolean sloppy = source.isSloppy();
         
-        source.setSloppy(true);
+        source.setSloppy(false);
         
         source.paint(g);
         

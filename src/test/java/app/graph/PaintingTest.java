@@ -7,6 +7,7 @@ import app.base.Node;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
+import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 import org.junit.Test;
 
@@ -42,6 +43,7 @@ public class PaintingTest {
     assertEquals(new Rectangle(10, 10, 20, 20), wrapper.getBounds());
     wrapper.paint(g);
     assertEquals(Color.lightGray.getRGB(), image.getRGB(20, 20));
+    assertEquals(RenderingHints.VALUE_ANTIALIAS_ON, g.getRenderingHint(RenderingHints.KEY_ANTIALIASING));
     assertFalse(diagram.isSloppy());
     TransformedRenderable.getMatrix(wrapper)[TransformedRenderable.SCALE_X_INDEX] = 2;
     assertEquals(new Rectangle(0, 10, 40, 20), wrapper.getBounds());

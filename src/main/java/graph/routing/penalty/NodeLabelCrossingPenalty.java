@@ -108,6 +108,6 @@ class NodeLabelCrossingPenalty extends Penalty {
 				return false;
 			}
 		}
-		return true;
+		return os.size() == ts.size();
 	}
 }
