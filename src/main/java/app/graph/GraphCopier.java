@@ -19,75 +19,75 @@ final class GraphCopier extends AbstractCopier
 {
     private final NodeFilter filter;
   
-    GraphCopier(GraphFactory outer, CopyContext ctx, NodeFilter filter)
+    GraphCopier(GraphFactory factory, CopyContext ctx, NodeFilter filter)
     {
     super(ctx);
-    this.outer = outer;
+    this.factory = factory;
     this.filter = filter;
     }
     
     /**
      * Returns a cursor over a new list holding the accepted nodes of g, not over g itself.
      */
-    protected NodeCursor filterEdges(Graph g)
+    protected NodeCursor filterNodes(Graph g)
     {
-        final NodeList filteredEdges = new NodeList();
+        final NodeList filteredNodes = new NodeList();
         
-        for(NodeCursor ec = g.nodes(); ec.hasNext();ec.next())
+        for(NodeCursor nc = g.nodes(); nc.hasNext();nc.next())
         {
-            final Node e = ec.node();
+            final Node node = nc.node();
         
-            if (null!=filter&&!filter.acceptInsertion(e))
+            if (null!=filter&&!filter.acceptInsertion(node))
                     continue; 
             
-            filteredEdges.add(e);                            
+            filteredNodes.add(node);                            
+            
+            if (Diagram.DISABLED) break;
+        }
+        
+        return filteredNodes.toCursor();   
+    }
+    
+    protected EdgeCursor filterEdges(Graph g)
+    {
+        final EdgeList filteredEdges = new EdgeList();
+        
+        for(EdgeCursor ec = g.edges(); ec.hasNext();ec.next())
+        {
+            final Edge edge = ec.edge();
+        
+            if (null!=filter&&!filter.acceptInsertion(edge))
+                    continue; 
+            
+            filteredEdges.add(edge);                            
             
             if (Diagram.DISABLED) break;
         }
         
         return filteredEdges.toCursor();   
     }
-    
-    protected EdgeCursor filterPaths(Graph g)
+
+
+
+    void copyNodes(Graph src, NodeCursor nodes, Graph tgtG, NodeList tgtNodes)
     {
-        final EdgeList filteredPaths = new EdgeList();
-        
-        for(EdgeCursor p = g.edges(); p.hasNext();p.next())
-        {
-            final Edge path = p.edge();
-        
-            if (null!=filter&&!filter.acceptInsertion(path))
-                    continue; 
-            
-            filteredPaths.add(path);                            
-            
-            if (Diagram.DISABLED) break;
-        }
-        
-        return filteredPaths.toCursor();   
+        copySubgraphWith(getContext(), src, nodes, null, tgtG, tgtNodes, null);
     }
 
-
-
-    void copyEdges(Graph src, NodeCursor _e, Graph tgtG, NodeList tgtE)
+    void copyEdges(Graph src, EdgeCursor edges, Graph tgtG, EdgeList tgtEdges) 
     {
-        copySubgraphWith(getContext(), src, _e, null, tgtG, tgtE, null);
-    }
-
-    void copyPaths(Graph src, EdgeCursor _p, Graph tgtG, EdgeList tgtP) 
-    {
-        copySubgraphWith(getContext(), src, null, _p, tgtG, null, tgtP);        
+        copySubgraphWith(getContext(), src, null, edges, tgtG, null, tgtEdges);        
     }
 
     void copySubgraph(Graph src,
-                            NodeCursor _e,
-                            EdgeCursor _p,
+                            NodeCursor nodes,
+                            EdgeCursor edges,
                             Graph tgtG,
-                            NodeList tgtE, 
-                            EdgeList tgtP
+                            NodeList tgtNodes, 
+                            EdgeList tgtEdges
                                  )
     {
-        copySubgraphWith(getContext(), src, _e, _p, tgtG, tgtE, tgtP);
+        copySubgraphWith(getContext(), src, nodes, edges, tgtG, tgtNodes, tgtEdges);
     }
     
     /**
@@ -95,35 +95,35 @@ final class GraphCopier extends AbstractCopier
      * edges so edge endpoints can be found in nodeMap.
      */
     private void copySubgraphWith(CopyContext context, Graph src,
-                            NodeCursor _e,
-                            EdgeCursor _p,
+                            NodeCursor nodes,
+                            EdgeCursor edges,
                             Graph tgtG,
-                            NodeList tgtE, 
-                            EdgeList tgtP
+                            NodeList tgtNodes, 
+                            EdgeList tgtEdges
                                  )
     {
     prepare(context, src, tgtG);
     final Map nodeMap = getNodeMap();
     
-    if (null!=_e)
+    if (null!=nodes)
     {
-	    for(NodeCursor ec = _e;
-	    ec.hasNext();
-	    ec.next())
+	    for(NodeCursor nc = nodes;
+	    nc.hasNext();
+	    nc.next())
 	    {
-	        final Node e = ec.node();
+	        final Node node = nc.node();
 	        
-	        if (null==filter||filter.acceptInsertion(e))
+	        if (null==filter||filter.acceptInsertion(node))
 	        {
-            final Node tgtNode = createNode(context, tgtG, e);	          
+            final Node tgtNode = createNode(context, tgtG, node);	          
 	          
-	          // createNode may return null; such a node is left out of the map and of tgtE.
+	          // createNode may return null; such a node is left out of the map and of tgtNodes.
 	          if (null!=tgtNode)         
 	          {              
-		            nodeMap.put(e, tgtNode);
+		            nodeMap.put(node, tgtNode);
 		            
-		            if (null!=tgtE)	            
-		            tgtE.add(tgtNode);                                      
+		            if (null!=tgtNodes)	            
+		            tgtNodes.add(tgtNode);                                      
 	          }
 	        }            
 
@@ -131,22 +131,22 @@ final class GraphCopier extends AbstractCopier
 	    }
     }
     
-    final Map pathMap = getEdgeMap();
+    final Map edgeMap = getEdgeMap();
                 
-    if (null!=_p)
+    if (null!=edges)
     {    
-	    for(EdgeCursor pc = _p;
-	        pc.hasNext();
-	        pc.next())
+	    for(EdgeCursor ec = edges;
+	        ec.hasNext();
+	        ec.next())
 	    {	    
-	        final Edge p = pc.edge();
+	        final Edge edge = ec.edge();
 	            
-	        if (null==filter||filter.acceptInsertion(p))
+	        if (null==filter||filter.acceptInsertion(edge))
 	        {
-	            final Node src0 = p.source();
-	            final Node tgt0 = p.target();
+	            final Node src0 = edge.source();
+	            final Node tgt0 = edge.target();
 	            
-	            // An endpoint already in nodeMap is reused. Otherwise outer creates one, which is
+	            // An endpoint already in nodeMap is reused. Otherwise factory creates one, which is
 	            // recorded in nodeMap unless it is null.
 	            final Node src1 = copyNode(src, src0, tgtG, nodeMap);
 	            final Node tgt1 = copyNode(src, tgt0, tgtG, nodeMap);
@@ -154,14 +154,14 @@ final class GraphCopier extends AbstractCopier
 	            // An edge is dropped if either endpoint could not be produced.
 	            if (null!=src1 && null!=tgt1)
                     {
-		                final Edge tgtPath = createEdge(context, tgtG, src1, tgt1, p);	    
+		                final Edge tgtEdge = createEdge(context, tgtG, src1, tgt1, edge);	    
 	      
-		                if (null!=tgtPath)               
+		                if (null!=tgtEdge)               
 		                {
-		                    pathMap.put(p, tgtPath);
+		                    edgeMap.put(edge, tgtEdge);
 	        
-		                    if (null!=tgtP)
-		                    tgtP.add(tgtPath);                    
+		                    if (null!=tgtEdges)
+		                    tgtEdges.add(tgtEdge);                    
 		                }
                     }
             }   
@@ -170,7 +170,7 @@ final class GraphCopier extends AbstractCopier
 	    }	
     }
     // finish receives both maps, holding only the pairs that were actually created.
-    finish(context, src, tgtG, nodeMap, pathMap);
+    finish(context, src, tgtG, nodeMap, edgeMap);
     }    
 
      private Node copyNode(Graph src, Node n, Graph tgtG,
@@ -180,12 +180,12 @@ final class GraphCopier extends AbstractCopier
     
          if (null!=tgtNode) return tgtNode;
     
-         final Node made = outer.createNode(src, n, tgtG);
+         final Node made = factory.createNode(src, n, tgtG);
 
          if (null!=made) nodeMap.put(n, made);
 
          return made;
     }    
         
-    private final GraphFactory outer;
+    private final GraphFactory factory;
  }

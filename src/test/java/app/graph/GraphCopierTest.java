@@ -28,7 +28,7 @@ public class GraphCopierTest {
     src.createEdge(b, src.createNode("c"));
     tgt = new Graph();
     edges = new EdgeList();
-    new GraphCopier(new GraphFactory(), new CopyContext(), null).copyPaths(src, src.edges(), tgt, edges);
+    new GraphCopier(new GraphFactory(), new CopyContext(), null).copyEdges(src, src.edges(), tgt, edges);
     int count = 0;
     for (NodeCursor c = tgt.nodes(); c.hasNext(); c.next()) count++;
     assertEquals(3, count);
@@ -44,13 +44,13 @@ public class GraphCopierTest {
     final Edge ba = src.createEdge(b, a);
     GraphCopier copier = new GraphCopier(new GraphFactory(), new CopyContext(),
         o -> o != b && o != ba);
-    assertSame(a, copier.filterEdges(src).node());
+    assertSame(a, copier.filterNodes(src).node());
     Graph tgt = new Graph();
     NodeList nodes = new NodeList();
-    copier.copyEdges(src, src.nodes(), tgt, nodes);
+    copier.copyNodes(src, src.nodes(), tgt, nodes);
     assertEquals(1, nodes.size());
     EdgeList edges = new EdgeList();
-    copier.copyPaths(src, src.edges(), tgt, edges);
+    copier.copyEdges(src, src.edges(), tgt, edges);
     assertEquals(1, edges.size());
     // the ends of the copied edge come from the factory
     assertEquals("b", ((Edge) edges.get(0)).target().getLabel());
@@ -66,7 +66,7 @@ public class GraphCopierTest {
       }
     };
     EdgeList edges = new EdgeList();
-    new GraphCopier(factory, new CopyContext(), null).copyPaths(src, src.edges(), new Graph(), edges);
+    new GraphCopier(factory, new CopyContext(), null).copyEdges(src, src.edges(), new Graph(), edges);
     assertTrue(edges.isEmpty());
   }
 }
