@@ -13,11 +13,11 @@ final class ActionRunner implements Step
       
       private int index;
       
-      private final Expander outer;
+      private final Expander expander;
       
-      ActionRunner(Expander outer, ArrayList items)
+      ActionRunner(Expander expander, ArrayList items)
       {
-      this.outer = outer;
+      this.expander = expander;
       
       this.items = items;
       }
@@ -29,38 +29,37 @@ final class ActionRunner implements Step
           
       for(;index<end;++index)
       {
-            // A call stops while outer.pending is non-empty and retries the same item next time.
-            final boolean wasEmpty = outer.pending.isEmpty();            
+            // A call stops while expander.pending is non-empty and retries the same item next time.
             
             if (Diagram.DISABLED) break;      
             
             // stop at the current item while work is still pending
-            if (!wasEmpty) break;
+            if (!expander.pending.isEmpty()) break;
             
-          final Node v = (Node)items.get(index);
+          final Node node = (Node)items.get(index);
           
           // The edge candidate is queued ahead of the node candidate. A node candidate that
           // applies is taken back out by its recorded position.
-          final EdgeCandidate eCandidate = new EdgeCandidate(outer, v);
-          this.outer.output.add(eCandidate);
+          final EdgeCandidate eCandidate = new EdgeCandidate(expander, node);
+          this.expander.output.add(eCandidate);
 
           hasSucceeded = true;
 
-          NodeCandidate nCandidate = new NodeCandidate(outer, v);
-              final int insertIndex = this.outer.output.size();
-          this.outer.output.add(nCandidate);            
+          NodeCandidate nCandidate = new NodeCandidate(expander, node);
+              final int insertIndex = this.expander.output.size();
+          this.expander.output.add(nCandidate);            
 
               if (nCandidate.apply())
               {
-                this.outer.output.remove(insertIndex);                     
+                this.expander.output.remove(insertIndex);                     
                 
-                if (outer.pending.isEmpty())
+                if (expander.pending.isEmpty())
                 {
                     if (eCandidate.apply()) 
                     {
                     // Once the edge candidate applies as well, the entry removed is taken to be
                     // the edge candidate, and the item no longer counts as a success.
-                    this.outer.output.remove(this.outer.output.size()-1);
+                    this.expander.output.remove(this.expander.output.size()-1);
 
                     hasSucceeded = false;  
                 }

@@ -63,7 +63,7 @@ class ConnectedElementFinder implements EdgeIteratorProvider {
   // test whether a given edge or a node is to be considered when iterating
   private boolean matches(Object o, GraphContext context) {
     return (o instanceof Node && isReachableNode(context, (Node) o))
-        || (o instanceof Edge && matchesLabel(context, (Edge) o));
+        || (o instanceof Edge && isReachableEdge(context, (Edge) o));
   }
 
   /**
@@ -87,7 +87,7 @@ class ConnectedElementFinder implements EdgeIteratorProvider {
   /**
    * An edge also matches when either end node is reachable, including through the lookup.
    */
-  private boolean matchesLabel(GraphContext context, Edge edge) {
+  private boolean isReachableEdge(GraphContext context, Edge edge) {
     return context.isEdgeSelected(edge) || hasSelectedLabel(context, edge)
         || isReachableNode(context, edge.getSource())
         || isReachableNode(context, edge.getTarget());
