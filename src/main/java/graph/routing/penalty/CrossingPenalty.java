@@ -144,14 +144,14 @@ class CrossingPenalty extends Penalty  implements PenaltyListener{
 	 * @param yRange
 	 * @param track if set, the resulting crossings are stored on the branch
 	 * @param tracker if not null, keys contained are not counted
-	 * @param end if set, the crossings are subtracted
+	 * @param remove if set, the crossings are subtracted
 	 */
-	private void propagateCrossings(PathStep step, Label branch, Interval xRange, Interval yRange, boolean track, HashSet tracker, boolean end) {
+	private void propagateCrossings(PathStep step, Label branch, Interval xRange, Interval yRange, boolean track, HashSet tracker, boolean remove) {
 		NodeList list = step.getNodeData().getSegmentGraph().getNodeSet();
 		if (list != null && !list.isEmpty()) {
 			ArrayList<Object> replace = new ArrayList<Object>(list.size());
 			// each group is counted only once
-			HashSet<Object> edgeSet = new HashSet<Object>();
+			HashSet<Object> groups = new HashSet<Object>();
 			RoutedEdge routedEdge = getContext().getRoutedEdge();
 
 			Node node = list.firstNode();
@@ -163,19 +163,19 @@ class CrossingPenalty extends Penalty  implements PenaltyListener{
 				// find the previous crossing or null
 				crossing = findLabelCrossing(step, routedEdge, target.getKey());
 				transform = target.getNeighbor().compute(branch, crossing, xRange, yRange);
-				LabelGroup second = target.getSecond();
+				LabelGroup group = target.getGroup();
 				if (DEBUG) {
 					return;
 				}
 				boolean count = true;
-				if (second != null) {
+				if (group != null) {
 					// Labels of the same group are counted only once per call, because add returns
 					// false for a group that was already seen.
-					count = edgeSet.add(second);
+					count = groups.add(group);
 				}
 				if (count && (tracker == null || !tracker.contains(target.getKey()))) {
 					// add to total
-					addCrossings(transform.getValue(), end, target);
+					addCrossings(transform.getValue(), remove, target);
 				}
 
 				if (transform.isValid()) {
@@ -302,11 +302,11 @@ class CrossingPenalty extends Penalty  implements PenaltyListener{
 	 * @return the matching crossing or null
 	 */
 	private LabelCrossing findLabelCrossing(PathStep step, RoutedEdge routedEdge, Object key) {
-		ArrayList mark = step.crossings;
-		if (mark != null && !mark.isEmpty()) {
+		ArrayList crossings = step.crossings;
+		if (crossings != null && !crossings.isEmpty()) {
 			LabelCrossing crossing;
-			for (int idx = 0, size = mark.size(); idx < size; idx++) {
-				crossing = (LabelCrossing)mark.get(idx);
+			for (int idx = 0, size = crossings.size(); idx < size; idx++) {
+				crossing = (LabelCrossing)crossings.get(idx);
 				// Both the label and the key are matched by identity.
 				if (crossing.getLabel() == routedEdge && crossing.getKey() == key) {
 					return crossing;

@@ -14,7 +14,7 @@ import java.util.List;
 class FirstLastSegmentPenalty extends Penalty implements SegmentListener, PenaltyListener {
 
 	// tolerance for interval overlaps
-	private static final double epsilon = (double)1E-6;
+	private static final double epsilon = 1E-6;
 
 	// region around the source node, extended by the margin and the start offsets
 	private Rect allowedRegion;
@@ -40,7 +40,7 @@ class FirstLastSegmentPenalty extends Penalty implements SegmentListener, Penalt
 	protected void install(LabelContext context) {
 		super.install(context);
 		// register for the step resets
-		context.getListeners().add((PenaltyListener)this);
+		context.getListeners().add(this);
 	}
 
 	protected void attach(LabelContext context) {
@@ -66,7 +66,7 @@ class FirstLastSegmentPenalty extends Penalty implements SegmentListener, Penalt
 				yRange = new Interval(bounds.getY() - margin - startOffset.top, bounds.getY() + bounds.getHeight() + margin + startOffset.bottom);
 				allowedRegion = new Rect(xRange.getStart(), yRange.getStart(), xRange.getLength(), yRange.getLength());
 			}
-			context.getListeners().addSegmentListener((SegmentListener)this);
+			context.getListeners().addSegmentListener(this);
 		}
 	}
 
@@ -76,7 +76,7 @@ class FirstLastSegmentPenalty extends Penalty implements SegmentListener, Penalt
 	protected void detach(LabelContext context) {
 		super.detach(context);
 		if (active && context.getRoutedEdge().hasFlag()) {
-			context.getListeners().removeSegmentListener((SegmentListener)this);
+			context.getListeners().removeSegmentListener(this);
 		}
 	}
 
@@ -86,7 +86,7 @@ class FirstLastSegmentPenalty extends Penalty implements SegmentListener, Penalt
 	protected void reset(PathState state) {
 		super.reset(state);
 		if (active && getContext().getRoutedEdge().hasFlag()) {
-			getContext().getListeners().removeSegmentListener((SegmentListener)this);
+			getContext().getListeners().removeSegmentListener(this);
 		}
 	}
 
@@ -163,7 +163,7 @@ class FirstLastSegmentPenalty extends Penalty implements SegmentListener, Penalt
 
 		// minimal length of the last segment
 		if (getContext().getRoutedEdge().hasEndFlag() && (lengthThreshold > 0.0 || !Margins.ZERO.equals(endOffset))) {
-			if (getContext().containsNode(data) && !atEndpoint(false) && fitsInSegment(step, branch, target)) {
+			if (getContext().containsNode(data) && !atEndpoint(false) && isTooShort(step, branch, target)) {
 				result += penalty;
 			}
 		}
@@ -180,7 +180,7 @@ class FirstLastSegmentPenalty extends Penalty implements SegmentListener, Penalt
 	 * @param target
 	 * @return
 	 */
-	private boolean fitsInSegment(PathStep step, Label source, Segment target) {
+	private boolean isTooShort(PathStep step, Label source, Segment target) {
 		boolean horizontal = target.isHorizontal();
 		Direction direction = source.getDirection();
 		double length = lengthThreshold;
@@ -267,8 +267,8 @@ class FirstLastSegmentPenalty extends Penalty implements SegmentListener, Penalt
 			if (segment.isHorizontal() == horizontal) {
 				// part of the segment outside of the region
 				Interval segmentInterval = target.getInterval();
-				Interval leftRange = horizontal ? xRange : yRange;
-				Interval interval = overlapRange(segmentInterval, leftRange);
+				Interval regionRange = horizontal ? xRange : yRange;
+				Interval interval = outsidePart(segmentInterval, regionRange);
 				if (interval != null) {
 					split.add(new Segment(interval.getStart(), interval.getEnd(), target.getStart(), target.isHorizontal()));
 				}
@@ -283,7 +283,7 @@ class FirstLastSegmentPenalty extends Penalty implements SegmentListener, Penalt
 	 * @param right
 	 * @return
 	 */
-	private Interval overlapRange(Interval left, Interval right) {
+	private Interval outsidePart(Interval left, Interval right) {
 		Interval result = null;
 
 		if (left.overlaps(right, epsilon) && !left.liesWithin(right)) {

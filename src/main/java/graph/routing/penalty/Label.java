@@ -17,23 +17,23 @@ class Label {
 	private final Object key;
 	private final Direction direction;
 	private final Neighbor neighbor;
-	private final LabelGroup second;
+	private final LabelGroup group;
 	// the LabelCrossing entries stored for this label
 	ArrayList crossList;
 
 	/**
 	 * @param key what the label belongs to
 	 * @param neighbor prices paths crossing the label
-	 * @param second the group counted once, or null
+	 * @param group the group counted once, or null
 	 */
-	Label(int type, Edge edge, Vertex node, Object key, Direction direction, Neighbor neighbor, LabelGroup second) {
+	Label(int type, Edge edge, Vertex node, Object key, Direction direction, Neighbor neighbor, LabelGroup group) {
 		this.type = type;
 		this.edge = edge;
 		this.node = node;
 		this.key = key;
 		this.direction = direction;
 		this.neighbor = neighbor;
-		this.second = second;
+		this.group = group;
 	}
 
 	int getType() {
@@ -60,8 +60,8 @@ class Label {
 		return neighbor;
 	}
 
-	LabelGroup getSecond() {
-		return second;
+	LabelGroup getGroup() {
+		return group;
 	}
 
 	/**

@@ -23,12 +23,12 @@ class NodeLabelCrossingPenalty extends Penalty {
 	 * Apply the penalty for crossing the node labels
 	 */
 	void apply(PathStep step, NodeData data, Segment[] segs, Label[] branches, double[] values, double[] total) {
-		double count = labelCrossingPenalty(data, step.getNodeData());
-		recordStep("punish node label crossing", count, false);
-		if (count > 0.0) {
+		double cost = labelCrossingPenalty(data, step.getNodeData());
+		recordStep("punish node label crossing", cost, false);
+		if (cost > 0.0) {
 			// Every value gets the same cost. When the cost is zero, the values are left
 			// unchanged.
-			Arrays.fill(values, count);
+			Arrays.fill(values, cost);
 		}
 	}
 
@@ -67,8 +67,8 @@ class NodeLabelCrossingPenalty extends Penalty {
 			return 0.0; // nothing to do
 		}
 		@SuppressWarnings("unchecked")
-		List<Double> vector = (List<Double>)origin.get(Attr.CROSSING_COSTS);
-		if (vector != null && vector.size() != 0) {
+		List<Double> costs = (List<Double>)origin.get(Attr.CROSSING_COSTS);
+		if (costs != null && costs.size() != 0) {
 			List origins = (List)origin.get(Attr.LABELS);
 			List targets = (List)target.get(Attr.LABELS);
 			// the same labels on both nodes are not punished
@@ -82,7 +82,7 @@ class NodeLabelCrossingPenalty extends Penalty {
 
 			double result = 0.0;
 			// For example, crossing costs [1.0, 2.0] at weight 3 sum to 9.
-			for (Double crossing : vector) {
+			for (Double crossing : costs) {
 				result += crossing * penaltyWeight;
 				if (DEBUG) {
 					return result;
