@@ -112,27 +112,27 @@ public final class SessionRegistry {
     {        
       if (null==c){ return null;}                  
                         
-      if (service==Router.class) return (Router)c.router;
-      if (service==Labeler.class) return (Labeler)c.labeler;
-      if (service==EdgeRouter.class) return (EdgeRouter)c.edgeRouter;
-      if (service==PortResolver.class) return (PortResolver)c.portResolver;            
-      if (service==Measurer.class) return (Measurer)c.measurer;      
+      if (service==Router.class) return c.router;
+      if (service==Labeler.class) return c.labeler;
+      if (service==EdgeRouter.class) return c.edgeRouter;
+      if (service==PortResolver.class) return c.portResolver;            
+      if (service==Measurer.class) return c.measurer;      
                   
-      if (service==PathCalculator.class) return (PathCalculator)c.pathCalculator;
-      if (service==ConnectionFilter.class) return (ConnectionFilter)c.connectionFilter;
-      if (service==Dispatcher.class) return (Dispatcher)c.dispatcher;                        
-      if (service==Splitter.class) return (Splitter)c.splitter;
+      if (service==PathCalculator.class) return c.pathCalculator;
+      if (service==ConnectionFilter.class) return c.connectionFilter;
+      if (service==Dispatcher.class) return c.dispatcher;                        
+      if (service==Splitter.class) return c.splitter;
                             
-      if (service==Combiner.class) return (Combiner)c.combiner;
-      if (service==BendHandler.class) return (BendHandler)c.bendHandler;                  
-      if (service==Resolver.class) return (Resolver)c.resolver;              
+      if (service==Combiner.class) return c.combiner;
+      if (service==BendHandler.class) return c.bendHandler;                  
+      if (service==Resolver.class) return c.resolver;              
 
-      if (service==Validator.class) return (Validator)c.validator;
-      if (service==AttachListener.class) return (AttachListener)c.attachListener;      
+      if (service==Validator.class) return c.validator;
+      if (service==AttachListener.class) return c.attachListener;      
             
-      if (service==Notifier.class) return (Notifier)c.notifier;            
+      if (service==Notifier.class) return c.notifier;            
 
-      if (service==Painter.class) return (Painter)c.painter;
+      if (service==Painter.class) return c.painter;
                         
       return null;                  
         

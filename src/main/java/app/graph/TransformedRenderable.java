@@ -28,9 +28,8 @@ final class TransformedRenderable implements TransformableRenderable {
     // Slots in index order: alpha 1, rotation 0, shear x 0, shear y 0, scale x 1, scale y 1: the
     // identity, so a new wrapper paints what it wraps unchanged.
     this.matrix = new double[] { 1, 0, 0, 0, 1, 1 };
-    final Rectangle r2d = toWrap.getBounds();
     // This one Rectangle is overwritten and returned by every getBounds call.
-    this.bounds = new Rectangle(r2d);
+    this.bounds = new Rectangle(toWrap.getBounds());
   }
 
   public Rectangle getBounds() {
