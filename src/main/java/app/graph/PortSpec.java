@@ -22,12 +22,12 @@ public class PortSpec
     private Segment segment;
     
     /**
-     * x0 becomes the half height, stored as its absolute value, while x is 0.0 and index is 0.
+     * The half height is stored as its absolute value, while x is 0.0 and index is 0.
      * PortSpec(-3, 5) gives x 0, halfHeight 3, y 5.
      */
-    PortSpec(double x0, double y0)
+    PortSpec(double halfHeight, double y)
     {
-        this(0,0.0,x0, false, PortSpec.KIND_ZERO, y0);
+        this(0,0.0,halfHeight, false, PortSpec.KIND_ZERO, y);
     }
     
     public PortSpec(int index, double x, double halfHeight, boolean isVertical, byte axisKind, double y)

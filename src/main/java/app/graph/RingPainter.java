@@ -91,10 +91,10 @@ public class RingPainter extends BaseRenderable {
     
     // Walks from the last sample to the first. With ascending radii, as fillSamples produces,
     // larger discs are filled first and smaller ones on top.
-    for(int _i=samples.size()-1;_i>=0;--_i)
+    for(int index=samples.size()-1;index>=0;--index)
     {
       // Fractional radii are truncated, so 12.9 draws as 12.
-      int i = (int)((Double)samples.get(_i)).doubleValue();      
+      int radius = (int)((Double)samples.get(index)).doubleValue();      
       
       // The gradient needs both colours; with either missing, every ring is a black outline.
       if (null!=startColor&&null!=endColor)
@@ -102,22 +102,22 @@ public class RingPainter extends BaseRenderable {
         double tAlpha = 0.0;
         // Index 0 gets startColor and the last index gets endColor. With 3 samples, index 1 gives
         // 0.5, the midpoint. A single sample stays 0.0, which is startColor.
-        if (samples.size()!=1) tAlpha = (double)_i/((double)samples.size()-1.0);
+        if (samples.size()!=1) tAlpha = (double)index/((double)samples.size()-1.0);
         
         int r = (int)(endColor.getRed()*tAlpha + (1.0 - tAlpha) * startColor.getRed());
         int gg= (int)(endColor.getGreen()*tAlpha + (1.0 - tAlpha) * startColor.getGreen());
         int b = (int)(endColor.getBlue()*tAlpha + (1.0 - tAlpha) * startColor.getBlue());
         
         g.setColor(new Color(r,gg,b));
-        g.fillOval(xi - i, yi - i, 2 * i, 2 * i);      
+        g.fillOval(xi - radius, yi - radius, 2 * radius, 2 * radius);      
               
         if (Diagram.DISABLED){ g.setColor(Color.black);
-        g.drawOval(xi - i, yi - i, 2 * i, 2 * i); }
+        g.drawOval(xi - radius, yi - radius, 2 * radius, 2 * radius); }
       }
       else
       {
       g.setColor(Color.black);
-      g.drawOval(xi - i, yi - i, 2 * i, 2 * i);      
+      g.drawOval(xi - radius, yi - radius, 2 * radius, 2 * radius);      
       }
 
       if (Diagram.DISABLED) break;
