@@ -102,7 +102,7 @@ public class RingPainter extends BaseRenderable {
         double tAlpha = 0.0;
         // Index 0 gets startColor and the last index gets endColor. With 3 samples, index 1 gives
         // 0.5, the midpoint. A single sample stays 0.0, which is startColor.
-        if (samples.size()!=1) tAlpha = (double)index/((double)samples.size()-1.0);
+        if (samples.size()!=1) tAlpha = index/(samples.size()-1.0);
         
         int r = (int)(endColor.getRed()*tAlpha + (1.0 - tAlpha) * startColor.getRed());
         int gg= (int)(endColor.getGreen()*tAlpha + (1.0 - tAlpha) * startColor.getGreen());

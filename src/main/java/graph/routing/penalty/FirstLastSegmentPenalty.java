@@ -1,6 +1,5 @@
 package graph.routing.penalty;
 
-import graph.base.Vertex;
 import graph.geom.Rect;
 import graph.routing.Direction;
 import graph.routing.LayoutGraph;
@@ -47,8 +46,8 @@ class FirstLastSegmentPenalty extends Penalty implements SegmentListener, Penalt
 		super.attach(context);
 		LayoutGraph layoutGraph = getGraph().getLayoutGraph();
 		RoutedEdge edge = context.getRoutedEdge();
-		startOffset = edge.hasFlag() ? Margins.forNode(layoutGraph, (Vertex)edge.getSource().getNode()) : Margins.ZERO;
-		endOffset = edge.hasEndFlag() ? Margins.forNode(layoutGraph, (Vertex)edge.getTarget().getNode()) : Margins.ZERO;
+		startOffset = edge.hasFlag() ? Margins.forNode(layoutGraph, edge.getSource().getNode()) : Margins.ZERO;
+		endOffset = edge.hasEndFlag() ? Margins.forNode(layoutGraph, edge.getTarget().getNode()) : Margins.ZERO;
 		PenaltyConfig config = context.getConfig();
 		penalty = config.getParams().getSegmentPenalty();
 		margin = config.getFirstSegmentLength();
